@@ -160,9 +160,9 @@ public class BrandInfo extends AppCompatActivity{
             case R.id.rateapp:
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                // NO_HISTORY keeps the store page out of the back stack; DOCUMENT_LAUNCH_ALWAYS
-                // with MULTIPLE_TASK opens it as a separate task.
-                goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_DOCUMENT_LAUNCH_ALWAYS |
+                // NO_HISTORY keeps the store page out of the back stack; NEW_DOCUMENT with
+                // MULTIPLE_TASK opens it as a separate task.
+                goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     startActivity(goToMarket);
