@@ -4,16 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -24,7 +32,7 @@ import java.lang.reflect.Field;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    Context context = RuntimeEnvironment.getApplication();
+    Application context = RuntimeEnvironment.getApplication();
     DatabaseAccess db;
 
     @Before
@@ -59,6 +67,37 @@ public abstract class AppTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Shows the tab at the position, as a swipe or a tap on its label would, and gives its view. */
+    static View tab(AppCompatActivity screen, int position) {
+        ((ViewPager) screen.findViewById(R.id.mainviewtab)).setCurrentItem(position);
+        idle();
+        return screen.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.mainviewtab + ":" + position).getView();
+    }
+
+    /** The list's row at the position, built and bound by the list's own adapter. */
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The toolbar's menu as the screen has prepared it. */
+    static Menu menu(AppCompatActivity screen) {
+        screen.invalidateOptionsMenu();
+        idle();
+        return ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu();
     }
 
     static void assertToast(String text) {
