@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -98,6 +99,16 @@ public abstract class AppTest {
         screen.invalidateOptionsMenu();
         idle();
         return ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu();
+    }
+
+    /** The values of one column, row by row; the cursor is closed. */
+    static String[] column(Cursor cursor, int index) {
+        String[] values = new String[cursor.getCount()];
+        for (int i = 0; cursor.moveToNext(); i++) {
+            values[i] = cursor.getString(index);
+        }
+        cursor.close();
+        return values;
     }
 
     static void assertToast(String text) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
@@ -137,22 +136,13 @@ public class BrandInfoTest extends AppTest {
             db.insertBrandrecent("Brand" + i);
         }
         open("Panadol");
-        assertEquals(20, recentBrands().length);
+        db.open();
+        assertEquals(20, column(db.getAllRecentBrands(), 1).length);
         open("Calpol");
-        String[] recent = recentBrands();
+        db.open();
+        String[] recent = column(db.getAllRecentBrands(), 1);
         assertEquals(20, recent.length);
         assertEquals("Calpol", recent[0]);
         assertEquals("Brand2", recent[19]);
-    }
-
-    private String[] recentBrands() {
-        db.open();
-        Cursor cursor = db.getAllRecentBrands();
-        String[] names = new String[cursor.getCount()];
-        for (int i = 0; cursor.moveToNext(); i++) {
-            names[i] = cursor.getString(1);
-        }
-        cursor.close();
-        return names;
     }
 }

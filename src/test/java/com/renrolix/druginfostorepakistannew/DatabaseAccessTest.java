@@ -4,22 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
-
 import org.junit.Test;
 
 import java.util.Arrays;
 
 public class DatabaseAccessTest extends AppTest {
-
-    private static String[] column(Cursor cursor, int index) {
-        String[] values = new String[cursor.getCount()];
-        for (int i = 0; cursor.moveToNext(); i++) {
-            values[i] = cursor.getString(index);
-        }
-        cursor.close();
-        return values;
-    }
 
     @Test
     public void freshInstallCopiesBundledDatabase() {

@@ -3,7 +3,6 @@ package com.renrolix.druginfostorepakistannew;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -77,22 +76,13 @@ public class GenericDrugInfoTest extends AppTest {
             db.insertGenericrecent("Drug" + i);
         }
         open("Paracetamol");
-        assertEquals(30, recentDrugs().length);
+        db.open();
+        assertEquals(30, column(db.getAllRecentGeneric(), 1).length);
         open("Caffeine");
-        String[] recent = recentDrugs();
+        db.open();
+        String[] recent = column(db.getAllRecentGeneric(), 1);
         assertEquals(30, recent.length);
         assertEquals("Caffeine", recent[0]);
         assertEquals("Drug2", recent[29]);
-    }
-
-    private String[] recentDrugs() {
-        db.open();
-        Cursor cursor = db.getAllRecentGeneric();
-        String[] names = new String[cursor.getCount()];
-        for (int i = 0; cursor.moveToNext(); i++) {
-            names[i] = cursor.getString(1);
-        }
-        cursor.close();
-        return names;
     }
 }
