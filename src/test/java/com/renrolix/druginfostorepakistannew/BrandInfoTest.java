@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class BrandInfoTest extends AppTest {
 
@@ -24,8 +25,10 @@ public class BrandInfoTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void detailsTabShowsEachForm() {
         BrandInfo screen = open("Panadol");
+        assertTrue(screen.findViewById(R.id.mainviewtab).getHeight() > 0);
         assertEquals("Panadol", screen.getSupportActionBar().getTitle());
         assertEquals("GSK Pakistan", text(screen.getWindow().getDecorView(), R.id.companynametv));
         TabLayout tabs = screen.findViewById(R.id.tab_layout);
