@@ -44,6 +44,7 @@ public class BrandFavList extends Fragment {
         else{
             // With no favourites the no_results layout is returned instead of the list layout.
             view = inflater.inflate(R.layout.no_results, container, false);
+            favbrand.close();
         }
         databaseAccess.close();
         return view;
@@ -75,6 +76,10 @@ public class BrandFavList extends Fragment {
             filldata();
             listadapter = new ListAdapterBrandFav(favbrandlist, getContext());
             recyclerView.setAdapter(listadapter);
+            // A view made with no favourites is the no_results layout, so it is made again.
+            if(getView() != recyclerView){
+                getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+            }
         }
         else {
             // Empties the list when the last favourite is gone; the cursor is closed here because

@@ -110,11 +110,10 @@ public class BrandInfo extends AppCompatActivity{
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        databaseAccess.open();
-
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.fav_btn:
+                databaseAccess.open();
                 // The checked flag set in onPrepareOptionsMenu decides whether this tap removes or
                 // adds. Icon and flag change only when the delete affects a row or the insert
                 // returns true; otherwise the state stays and a toast reports it.
@@ -187,8 +186,8 @@ public class BrandInfo extends AppCompatActivity{
     //////FOR RECENT BRAND LIST
     public void addBrandRecent(){
         // Records med as recent, then trims the list: if more than 20 rows come back, the column 0
-        // value of the last row is passed to deleteBrandrecent. For example, 21 rows lead to one
-        // delete. Only one such delete happens per call.
+        // value of the last row is passed to deleteBrandrecent, which removes that brand's rows.
+        // For example, 21 brands lead to one delete. Only one such delete happens per call.
         databaseAccess.open();
         databaseAccess.insertBrandrecent(med);
         Cursor recentcur;

@@ -42,19 +42,19 @@ public class BrandInfoSecondTab extends Fragment {
         String[] arrListing=ingredients.split(",");
         String[] arrListing2= new String[arrListing.length];
         String ingredientlist = "";
-        // Vitamin B1 and B2 become Bone and Btwo first so the digit strip keeps them apart; they
-        // are restored at the end. Digits and dots go before unit words, and "mg/ml" before "mg".
-        // Matching is case-sensitive.
+        // Vitamin B12, B1 and B2 become Btwelve, Bone and Btwo first so the digit strip keeps them
+        // apart; they are restored at the end. Digits and dots go before unit words, and "mg/ml"
+        // before "mg"; the units " g" and " b" go only as whole words. Matching is case-sensitive.
         for(int a=0; a<arrListing.length; a++)
         {
             // Every item but the last gets "%, " appended. For example, "Paracetamol
             // 500mg,Caffeine 65mg" becomes "Paracetamol%, Caffeine".
             if(a == arrListing.length - 1) {
-                arrListing2[a] =arrListing[a].replaceAll("Vitamin B1", "Vitamin Bone").replaceAll("Vitamin B2", "Vitamin Btwo").replaceAll("\\d", "").replaceAll("mg/ml", "").replaceAll("mg", "").replaceAll("/kg", "").replaceAll(" ml", "").replaceAll("\\.", "").replaceAll("%v/v", "").replaceAll("/ml", "").replaceAll("mcg", "").replaceAll(" mmol", "").replaceAll(" mol", "").replaceAll("%w/w", "").replaceAll("%w/v", "").replaceAll(" IU", "").replaceAll(" g", "").replaceAll(" b", "").replaceAll("/dose", "").replaceAll(" TCID", "").replaceAll(" elisa", "").replaceAll("/vial", "").replaceAll(" %", "").replaceAll("/g", "").replaceAll("/actu", "").replaceAll(" Lf", "").replaceAll("/L", "").replaceAll("mEq", "").replaceAll(" MIU", "").replaceAll("/sachet", "").replaceAll(" a ", "").replaceAll("Vitamin Bone", "Vitamin B1").replaceAll("Vitamin Btwo", "Vitamin B2").trim();
+                arrListing2[a] =arrListing[a].replaceAll("Vitamin B12", "Vitamin Btwelve").replaceAll("Vitamin B1", "Vitamin Bone").replaceAll("Vitamin B2", "Vitamin Btwo").replaceAll("\\d", "").replaceAll("mg/ml", "").replaceAll("mg", "").replaceAll("/kg", "").replaceAll(" ml", "").replaceAll("\\.", "").replaceAll("%v/v", "").replaceAll("/ml", "").replaceAll("mcg", "").replaceAll(" mmol", "").replaceAll(" mol", "").replaceAll("%w/w", "").replaceAll("%w/v", "").replaceAll(" IU", "").replaceAll(" g\\b", "").replaceAll(" b\\b", "").replaceAll("/dose", "").replaceAll(" TCID", "").replaceAll(" elisa", "").replaceAll("/vial", "").replaceAll(" %", "").replaceAll("/g", "").replaceAll("/actu", "").replaceAll(" Lf", "").replaceAll("/L", "").replaceAll("mEq", "").replaceAll(" MIU", "").replaceAll("/sachet", "").replaceAll(" a ", "").replaceAll("Vitamin Bone", "Vitamin B1").replaceAll("Vitamin Btwo", "Vitamin B2").replaceAll("Vitamin Btwelve", "Vitamin B12").trim();
             }
             else {
 
-                arrListing2[a] = arrListing[a].replaceAll("Vitamin B1", "Vitamin Bone").replaceAll("Vitamin B2", "Vitamin Btwo").replaceAll("\\d", "").replaceAll("mg/ml", "").replaceAll("mg", "").replaceAll("/kg", "").replaceAll(" ml", "").replaceAll("\\.", "").replaceAll("%v/v", "").replaceAll("/ml", "").replaceAll("mcg", "").replaceAll("%w/w", "").replaceAll("%w/v", "").replaceAll("/dose", "").replaceAll(" TCID", "").replaceAll(" elisa", "").replaceAll("/vial", "").replaceAll(" %", "").replaceAll("/g", "").replaceAll("/actu", "").replaceAll(" Lf", "").replaceAll(" IU", "").replaceAll(" g", "").replaceAll(" b", "").replaceAll(" mmol", "").replaceAll(" mol", "").replaceAll("/L", "").replaceAll("mEq", "").replaceAll(" MIU", "").replaceAll("/sachet", "").replaceAll(" a ", "").replaceAll("Vitamin Bone","Vitamin B1").replaceAll("Vitamin Btwo", "Vitamin B2").trim().concat("%").concat(",").concat(" ");
+                arrListing2[a] = arrListing[a].replaceAll("Vitamin B12", "Vitamin Btwelve").replaceAll("Vitamin B1", "Vitamin Bone").replaceAll("Vitamin B2", "Vitamin Btwo").replaceAll("\\d", "").replaceAll("mg/ml", "").replaceAll("mg", "").replaceAll("/kg", "").replaceAll(" ml", "").replaceAll("\\.", "").replaceAll("%v/v", "").replaceAll("/ml", "").replaceAll("mcg", "").replaceAll("%w/w", "").replaceAll("%w/v", "").replaceAll("/dose", "").replaceAll(" TCID", "").replaceAll(" elisa", "").replaceAll("/vial", "").replaceAll(" %", "").replaceAll("/g", "").replaceAll("/actu", "").replaceAll(" Lf", "").replaceAll(" IU", "").replaceAll(" g\\b", "").replaceAll(" b\\b", "").replaceAll(" mmol", "").replaceAll(" mol", "").replaceAll("/L", "").replaceAll("mEq", "").replaceAll(" MIU", "").replaceAll("/sachet", "").replaceAll(" a ", "").replaceAll("Vitamin Bone","Vitamin B1").replaceAll("Vitamin Btwo", "Vitamin B2").replaceAll("Vitamin Btwelve", "Vitamin B12").trim().concat("%").concat(",").concat(" ");
             }
             ingredientlist = ingredientlist + arrListing2[a];
         }

@@ -42,9 +42,9 @@ public class BrandInfoThirdTab extends Fragment {
         String[] arrListing2= new String[arrListing.length];
         for(int a=0; a<arrListing.length; a++) {
 
-            // Same stripping as the second tab but without the "%" suffix, including the B1/B2
+            // Same stripping as the second tab but without the "%" suffix, including the B12/B1/B2
             // protection.
-            arrListing2[a] = arrListing[a].replaceAll("Vitamin B1","Vitamin Bone").replaceAll("Vitamin B2", "Vitamin Btwo").replaceAll("\\d", "").replaceAll("mg/ml", "").replaceAll("mg", "").replaceAll("/kg", "").replaceAll(" ml", "").replaceAll("\\.", "").replaceAll("%v/v", "").replaceAll("/ml", "").replaceAll("mcg", "").replaceAll("%w/w", "").replaceAll("%w/v", "").replaceAll("/dose", "").replaceAll(" TCID", "").replaceAll(" elisa", "").replaceAll("/vial", "").replaceAll(" %", "").replaceAll("/g", "").replaceAll("/actu", "").replaceAll(" Lf", "").replaceAll(" IU", "").replaceAll(" g", "").replaceAll(" b", "").replaceAll(" mmol", "").replaceAll(" mol", "").replaceAll("/L", "").replaceAll("mEq", "").replaceAll(" MIU", "").replaceAll("/sachet", "").replaceAll(" a ", "").replaceAll("Vitamin Bone", "Vitamin B1").replaceAll("Vitamin Btwo", "Vitamin B2").trim();
+            arrListing2[a] = arrListing[a].replaceAll("Vitamin B12", "Vitamin Btwelve").replaceAll("Vitamin B1","Vitamin Bone").replaceAll("Vitamin B2", "Vitamin Btwo").replaceAll("\\d", "").replaceAll("mg/ml", "").replaceAll("mg", "").replaceAll("/kg", "").replaceAll(" ml", "").replaceAll("\\.", "").replaceAll("%v/v", "").replaceAll("/ml", "").replaceAll("mcg", "").replaceAll("%w/w", "").replaceAll("%w/v", "").replaceAll("/dose", "").replaceAll(" TCID", "").replaceAll(" elisa", "").replaceAll("/vial", "").replaceAll(" %", "").replaceAll("/g", "").replaceAll("/actu", "").replaceAll(" Lf", "").replaceAll(" IU", "").replaceAll(" g\\b", "").replaceAll(" b\\b", "").replaceAll(" mmol", "").replaceAll(" mol", "").replaceAll("/L", "").replaceAll("mEq", "").replaceAll(" MIU", "").replaceAll("/sachet", "").replaceAll(" a ", "").replaceAll("Vitamin Bone", "Vitamin B1").replaceAll("Vitamin Btwo", "Vitamin B2").replaceAll("Vitamin Btwelve", "Vitamin B12").trim();
         }
 
         recyclerViewListAdapter = new RecyclerViewListAdapter(getActivity(), arrListing2);

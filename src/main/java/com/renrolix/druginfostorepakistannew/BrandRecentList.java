@@ -38,6 +38,9 @@ public class BrandRecentList extends Fragment {
             listAdapter = new ListAdapterBrandFav(recentlist, getContext());
             recyclerView.setAdapter(listAdapter);
         }
+        else {
+            recentcur.close();
+        }
         databaseAccess.close();
         return view;
     }

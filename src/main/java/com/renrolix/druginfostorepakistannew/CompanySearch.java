@@ -91,6 +91,16 @@ public class CompanySearch extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // The radio buttons come back checked as before, so the fields follow a restored drug mode.
+        RadioButton drugmode = (RadioButton) findViewById(R.id.radio_specific_drug);
+        if (drugmode.isChecked()) {
+            OnclickFunctionRadio(drugmode);
+        }
+    }
+
     /**
      * Handles both radio buttons. Each branch changes which field is visible, which suggestion
      * list is bound, and which listeners are active.
@@ -257,10 +267,13 @@ public class CompanySearch extends AppCompatActivity {
                     @Override
                     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                        // This path has no empty-field check. Whatever the fields hold is passed
-                        // to the query as is.
+                        // As on item click, both fields must be filled before the query runs.
                         String cname = autoCompleteTextViewcompany.getText().toString();
                         String dname = autoCompleteTextViewdrug.getText().toString();
+                        if (cname.equals("") || dname.equals("")) {
+                            Toast.makeText(CompanySearch.this, "Please fill all fields", Toast.LENGTH_SHORT).show();
+                            return true;
+                        }
 
                         //get company name from database and check if exist,if yes open it in new activity else show a message box
                             databaseAccess.open();

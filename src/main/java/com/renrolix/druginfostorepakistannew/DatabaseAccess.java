@@ -22,12 +22,12 @@ public class DatabaseAccess {
     }
 
     /**
-     * Only the first caller's context builds the helper. Later calls return that same instance,
-     * whatever context they pass.
+     * Only the first caller's application context builds the helper, so no activity is kept.
+     * Later calls return that same instance, whatever context they pass.
      */
     public static DatabaseAccess getInstance(Context context){
         if (instance == null){
-            instance = new DatabaseAccess(context);
+            instance = new DatabaseAccess(context.getApplicationContext());
         }
         return instance;
     }
@@ -261,11 +261,12 @@ public class DatabaseAccess {
 
     }
     /**
-     * Deletes a single row by its id, not every row for the brand.
+     * Deletes every row of the brand whose row has this id, so a brand visited more than once
+     * leaves the grouped list.
      */
     public int deleteBrandrecent(String id){
         open();
-        return database.delete("recent", "id = ?", new String[]{id});
+        return database.delete("recent", "brand = (select brand from recent where id = ?)", new String[]{id});
     }
 
     public boolean insertGenericrecent(String drugname) {
@@ -282,7 +283,7 @@ public class DatabaseAccess {
     }
     public int deleteGenericrecent(String id){
         open();
-        return database.delete("recent", "id = ?", new String[]{id});
+        return database.delete("recent", "drug = (select drug from recent where id = ?)", new String[]{id});
     }
 
     public int clearHistoryBrand(){

@@ -142,10 +142,10 @@ public class GenericDrugInfo extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        databaseAccess.open();
         int id = item.getItemId();
 
         if (id == R.id.fav_btn){
+            databaseAccess.open();
 
             if (item.isChecked()){
                 // Deletes every favourite row for this name, and any count above 0 counts as
@@ -236,7 +236,8 @@ public class GenericDrugInfo extends AppCompatActivity {
         databaseAccess.insertGenericrecent(drugname);
         Cursor cursor = databaseAccess.getAllRecentGeneric();
         // The cursor is ordered by id descending, so the last row is the oldest entry. For
-        // example, 31 grouped rows drop to 30. Only one row is removed per call.
+        // example, 31 grouped rows drop to 30. Only one drug, with all its rows, is removed per
+        // call.
         if (cursor.getCount() > 30){
             cursor.moveToLast();
             String deletingID = cursor.getString(0);

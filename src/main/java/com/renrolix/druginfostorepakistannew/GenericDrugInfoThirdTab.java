@@ -123,6 +123,10 @@ public class GenericDrugInfoThirdTab extends Fragment {
 
                 cursor.moveToNext();
             }
+            else {
+                // A band with none of the three labels is skipped.
+                cursor.moveToNext();
+            }
 
         }
 

@@ -41,6 +41,7 @@ public class GenericFavList extends Fragment {
         }
         else{
             view= inflater.inflate(R.layout.no_results,container,false);
+            favdrugcur.close();
         }
         databaseAccess.close();
         return view;
@@ -74,6 +75,11 @@ public class GenericFavList extends Fragment {
             Filldruglist();
             listAdapter=new RecyclerViewListAdapter(getContext(),favdrug);
             recyclerView.setAdapter(listAdapter);
+            // A view made with no favourites is the no_results layout, so it is made again. While
+            // onCreateView runs there is no view yet.
+            if(getView()!=null && getView()!=recyclerView){
+                getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+            }
         }
         else{
             recyclerView.setAdapter(null);

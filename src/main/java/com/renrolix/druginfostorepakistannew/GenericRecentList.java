@@ -41,6 +41,9 @@ public class GenericRecentList extends Fragment {
             listAdapter=new RecyclerViewListAdapter(getContext(),recentlist);
             recyclerView.setAdapter(listAdapter);
         }
+        else {
+            recentcur.close();
+        }
         databaseAccess.close();
 
        return view;

@@ -67,6 +67,7 @@ public class MultidrugDetails extends AppCompatActivity {
         expandableListView.setAdapter(expandableListAdapter);
         // Group 0 is "Indications", so it opens expanded.
         expandableListView.expandGroup(0);
+        curdrugsmulti.close();
         databaseAccess.close();
 
     }

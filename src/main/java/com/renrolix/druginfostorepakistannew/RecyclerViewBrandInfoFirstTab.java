@@ -49,11 +49,11 @@ public class RecyclerViewBrandInfoFirstTab extends RecyclerView.Adapter<Recycler
         holder.secondtextview.setText(priceandpacking[position]);
         holder.availableforms.setText(forms[position]);
 
-        // A status of 0 selects one visibility value and any other status selects the other, so
-        // every bind sets it and recycled rows don't keep an old state.
+        // A status of 0 shows the status label and any other status hides it, so every bind sets
+        // it and recycled rows don't keep an old state.
         if(status[position]==0){
-            holder.statustextview.setVisibility(48);
-        }else {holder.statustextview.setVisibility(56);}
+            holder.statustextview.setVisibility(View.VISIBLE);
+        }else {holder.statustextview.setVisibility(View.GONE);}
 
     }
 

@@ -95,6 +95,8 @@ public class BrandInfoTest extends AppTest {
         RecyclerView drugs = tab(screen, 2).findViewById(R.id.recyclerviewmultidrug_main);
         assertEquals("Vitamin B1", text(row(drugs, 0), R.id.tvlist));
         assertEquals("Vitamin B2", text(row(drugs, 1), R.id.tvlist));
+        assertEquals("Vitamin B12", text(row(drugs, 2), R.id.tvlist));
+        assertEquals("Ferrous gluconate", text(row(drugs, 3), R.id.tvlist));
         RecyclerView alternates = tab(screen, 1).findViewById(R.id.recyclerview_main);
         assertEquals("Neurovit", text(row(alternates, 0), R.id.firsttv));
     }
@@ -135,6 +137,7 @@ public class BrandInfoTest extends AppTest {
 
     @Test
     public void openingsAreRecordedAndTrimmedPastTwenty() {
+        db.insertBrandrecent("Brand1");
         for (int i = 1; i <= 19; i++) {
             db.insertBrandrecent("Brand" + i);
         }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class FavouritesTest extends AppTest {
 
@@ -47,6 +49,20 @@ public class FavouritesTest extends AppTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         menu.performIdentifierAction(R.id.delete_history, 0);
         started(screen, PopupDeleteFavourite.class);
+    }
+
+    @Test
+    public void favouritesAddedElsewhereShowOnReturn() {
+        ActivityController<Favourites> controller =
+                Robolectric.buildActivity(Favourites.class, new Intent(context, Favourites.class)).setup();
+        Favourites screen = controller.get();
+        assertTrue(tab(screen, 0) instanceof TextView);
+        db.insertBrandfav("Panadol");
+        db.insertDrugfav("Caffeine");
+        controller.pause().resume();
+        idle();
+        assertEquals("Panadol", text(row(tab(screen, 0).findViewById(R.id.recyclerview_main), 0), R.id.tvlist));
+        assertEquals("Caffeine", text(row(tab(screen, 1).findViewById(R.id.recyclerview_main), 0), R.id.tvlist));
     }
 
     @Test

@@ -72,6 +72,7 @@ public class GenericDrugInfoTest extends AppTest {
 
     @Test
     public void openingsAreRecordedAndTrimmedPastThirty() {
+        db.insertGenericrecent("Drug1");
         for (int i = 1; i <= 29; i++) {
             db.insertGenericrecent("Drug" + i);
         }
