@@ -65,7 +65,7 @@ public class BrandInfoSecondTab extends Fragment {
         // With no alternates the list is emptied; all three cursors are closed below either way.
         if(alternate.getCount() > 0){
 
-            FillDate();
+            FillData();
             recyclerViewAdapter = new RecyclerViewAdapter(getActivity(), alternatemedname, companyname, availableforms);
             recyclerView.setAdapter(recyclerViewAdapter);
         }
@@ -84,7 +84,7 @@ public class BrandInfoSecondTab extends Fragment {
      * "(form, form)" string per brand. For example, rows (A,Tab), (A,Syrup), (B,Inj) give "(Tab,
      * Syrup)" and "(Inj)".
      */
-    private void FillDate() {
+    private void FillData() {
         alternatemedname = new String[alternate.getCount()];
         companyname = new String[alternate.getCount()];
         availableforms = new String[alternate.getCount()];

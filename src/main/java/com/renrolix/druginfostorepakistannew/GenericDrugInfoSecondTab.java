@@ -35,12 +35,12 @@ public class GenericDrugInfoSecondTab extends Fragment {
         String dname = getActivity().getIntent().getStringExtra("GenericName");
         databaseAccess.open();
         genericbrandcur = databaseAccess.getBrandsforDrugs(dname);
-        // Both queries use the same ingredient filter and brand order. FillDateBrand depends on
+        // Both queries use the same ingredient filter and brand order. FillDataBrand depends on
         // that to pair forms with brands.
         curavailableform = databaseAccess.getAvailableforms(dname);
 
         if (genericbrandcur.getCount() > 0){
-            FillDateBrand();
+            FillDataBrand();
 
             recyclerViewAdapter = new RecyclerViewAdapter(getContext(), brandnames, companynames, availableforms);
             recyclerView.setAdapter(recyclerViewAdapter);
@@ -58,7 +58,7 @@ public class GenericDrugInfoSecondTab extends Fragment {
 
 
     // Builds a "(form1, form2)" string per brand from the brand-sorted available forms
-    private void FillDateBrand() {
+    private void FillDataBrand() {
         brandnames = new String[genericbrandcur.getCount()];
         companynames = new String[genericbrandcur.getCount()];
         availableforms = new String[genericbrandcur.getCount()];

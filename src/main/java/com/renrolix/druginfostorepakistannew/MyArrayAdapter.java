@@ -51,8 +51,8 @@ public class MyArrayAdapter extends BaseAdapter implements Filterable{
 
     @Override
     public View getView(int pos, View view, ViewGroup viewGroup) {
-        LayoutInflater LayoutInflater = (android.view.LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View rowView = LayoutInflater.inflate(R.layout.list_view_autocomplete,viewGroup,false);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View rowView = inflater.inflate(R.layout.list_view_autocomplete,viewGroup,false);
 
         String names=(String) getItem(pos);
         TextView textView= rowView.findViewById(R.id.list_view_auto);
@@ -73,16 +73,16 @@ public class MyArrayAdapter extends BaseAdapter implements Filterable{
             if (charSequence != null && charSequence.length() != 0){
                 charSequence=charSequence.toString().toLowerCase();
                 ArrayList<String> listresults=new ArrayList<String>(originalnames);
-                ArrayList<String> countryList=new ArrayList<String>();
+                ArrayList<String> matchednames=new ArrayList<String>();
 
                 // Keep names that start with the typed prefix, ignoring case
                 for(String name:listresults) {
                     if (name.toLowerCase().startsWith(charSequence.toString())){
-                        countryList.add(name);
+                        matchednames.add(name);
                     }
                 }
-                filterResults.values = countryList;
-                filterResults.count = countryList.size();
+                filterResults.values = matchednames;
+                filterResults.count = matchednames.size();
             }
             else{
                 ArrayList<String> listresults=new ArrayList<>(originalnames);
