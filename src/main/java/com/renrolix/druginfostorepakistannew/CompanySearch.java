@@ -107,7 +107,6 @@ public class CompanySearch extends AppCompatActivity {
      */
     public void OnclickFunctionRadio(View view)
     {
-        ((RadioButton) view).isChecked();
         switch(view.getId()) {
             case R.id.radio_full_list:
                 autoCompleteTextViewdrug.setVisibility(View.GONE);
@@ -116,7 +115,6 @@ public class CompanySearch extends AppCompatActivity {
                 autoCompleteTextViewcompany.setAdapter(adapter);
 
                 final FragmentManager fm2 = getSupportFragmentManager();
-                fm2.beginTransaction();
 
                 // Going back to full-list mode removes any drug result still shown, so it does not
                 // linger under the company search.
